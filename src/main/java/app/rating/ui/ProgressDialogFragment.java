@@ -1,0 +1,63 @@
+package app.rating.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class ProgressDialogFragment extends AppCompatDialogFragment {
+
+    @Override
+    public void show(FragmentManager fragmentManager, String tag) {
+        try {
+            // Removes any earlier attachment of this same instance before it is shown again.
+            fragmentManager.beginTransaction().remove(this).commit();
+            super.show(fragmentManager, tag);
+            dismissAfterDelay();
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        if (getDialog().getWindow() != null) {
+            // A color of 0 is fully transparent, so only the inflated layout is visible.
+            getDialog().getWindow().getDecorView().setBackgroundColor(0);
+        }
+        View view = inflater.inflate(R.layout.fragment_progress, container, true);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Back presses and outside taps cannot close it, so the timer is the only dismiss path.
+        setCancelable(false);
+    }
+
+    private void dismissAfterDelay() {
+        TimerTask task = new TimerTask() {
+            @Override
+            public void run() {
+                dismiss();
+            }
+        };
+
+        Timer timer = new Timer();
+        // 1000 * 3 = 3000 ms. The long literal makes this a long multiplication.
+        long delay = 1000 * 3L;
+        // The task runs on the Timer's own thread, not the main thread.
+        timer.schedule(task, delay);
+    }
+}
