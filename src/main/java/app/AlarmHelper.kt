@@ -37,7 +37,7 @@ object AlarmHelper {
         GlobalScope.launch {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val notifyIntent = Intent(context, DidYouForgetSomethingReceiver::class.java)
-            val task = AppDatabase.getInstance(context).taskDao.getTaskById(taskId)
+            val task = AppDatabase.getDatabase(context).taskDao().getTaskById(taskId)
             if (task != null) {
                 notifyIntent.putExtra("id", taskId)
                 // The request code must equal the one the cancel methods compute from the same

@@ -27,7 +27,7 @@ object InsertAd {
         if (ad != null)
             return
 
-        AdManager.getInstance().loadAdvertise(App.config, INSERT_ID, object : AdvertiseListener() {
+        AdManager.getInstance().loadAdvertise(App.appContext, INSERT_ID, object : AdvertiseListener() {
             override fun onAdvertiseLoaded(ad: AdSchedule?) {
                 // Stores on this object, not on the callback parameter of the same name.
                 this@InsertAd.ad = ad

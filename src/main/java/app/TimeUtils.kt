@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import com.zennomex.medicinetracker.App
 import com.zennomex.medicinetracker.data.Task
 import com.zennomex.medicinetracker.data.TimesOfADay
-import b.p.a.g.q
-import b.p.a.f.g_2
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -84,20 +84,20 @@ fun formatDateTime(time: Long): String {
     return SimpleDateFormat("yyyy-MM-dd hh:mm", current).format(time)
 }
 
-fun showTimePicker(listener: q.d_2, activity: AppCompatActivity){
+fun showTimePicker(activity: AppCompatActivity, listener: TimePickerDialog.OnTimeSetListener){
     val now = Calendar.getInstance()
-    val timeSlotEditor = q.a(listener, now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE], true)
-    timeSlotEditor.d("#fffff8")
-    timeSlotEditor.b("#fffff0")
+    val timeSlotEditor = TimePickerDialog.newInstance(listener, now[Calendar.HOUR_OF_DAY], now[Calendar.MINUTE], true)
+    timeSlotEditor.setOkColor("#fffff8")
+    timeSlotEditor.setCancelColor("#fffff0")
     timeSlotEditor.show(activity.supportFragmentManager, "TimePicker")
 }
 
-fun showDatePicker(listener: g_2.b_2, activity: AppCompatActivity){
+fun showDatePicker(activity: AppCompatActivity, listener: DatePickerDialog.OnDateSetListener){
     val now = Calendar.getInstance()
-    val dateEditor = g_2.b(listener, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH])
-    dateEditor.d("#fffff8")
-    dateEditor.b("#fffff8")
-    dateEditor.b(now)
+    val dateEditor = DatePickerDialog.newInstance(listener, now[Calendar.YEAR], now[Calendar.MONTH], now[Calendar.DAY_OF_MONTH])
+    dateEditor.setOkColor("#fffff8")
+    dateEditor.setCancelColor("#fffff8")
+    dateEditor.setMinDate(now)
     dateEditor.show(activity.supportFragmentManager, "DatePicker")
 }
 

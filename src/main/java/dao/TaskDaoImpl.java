@@ -31,7 +31,7 @@ public final class TaskDaoImpl implements TaskDao {
 
   // The same converter maps type for inserts, updates, reads and the type filter. All four
   // therefore agree on the stored integer.
-  public final TaskTypeConverter taskTypeConverter = new TaskTypeConverter();
+  public final ObjectTypeConverter taskTypeConverter = new ObjectTypeConverter();
 
   public TaskDaoImpl(RoomDatabase database) {
     this.database = database;

@@ -166,7 +166,7 @@ public class DoctorEditBindingImpl extends ActivityDoctorEditBinding {
                     // read doctor.specialty
                     doctorSpecialty = doctor.getSpecialty();
                     // read doctor.note
-                    doctorNote = doctor.getNote();
+                    doctorNote = doctor.getNotes();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {

@@ -152,11 +152,11 @@ public class FragmentMedicineDetailBindingImpl extends FragmentMedicineDetailBin
 
                 // With a null medicine the locals stay null and 0, so the text views are cleared.
                 if (medicine != null) {
-                    medicineTimes = medicine.getTimes();
-                    medicineTitle = medicine.getTitle();
+                    medicineTimes = medicine.getTimesOfADay();
+                    medicineTitle = medicine.getIntakeAdvice();
                     medicineName = medicine.getName();
-                    medicineDuration = medicine.getDuration();
-                    medicineInfo = medicine.getInfo();
+                    medicineDuration = medicine.getEndTime();
+                    medicineInfo = medicine.getDose();
                 }
 
                 // Both formatters run even for a null medicine. They then receive null and 0.

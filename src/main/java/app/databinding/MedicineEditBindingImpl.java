@@ -194,13 +194,13 @@ public class MedicineEditBindingImpl extends ActivityMedicineEditBinding {
 
                 if (medicine != null) {
                     // read medicine.times
-                    medicineTimes = medicine.getTimes();
+                    medicineTimes = medicine.getTimesOfADay();
                     // read medicine.name
                     medicineName = medicine.getName();
                     // read medicine.note
-                    medicineNote = medicine.getNote();
+                    medicineNote = medicine.getIntakeAdvice();
                     // read medicine.dosage
-                    medicineDosage = medicine.getDosage();
+                    medicineDosage = medicine.getDose();
                 }
 
 

@@ -16,6 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.medicationtracker.R;
+
 import com.caizhixing.praisemodule.FeedbackActivity;
 
 /**

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.medicationtracker.R;
+
 import java.util.Timer;
 import java.util.TimerTask;
 

@@ -57,8 +57,8 @@ class DoctorAdapter(private val fragment: DoctorFragment) :
 
         fun bind(doctor: Doctor) {
             binding.apply {
-                title = doctor.title
-                subtitle = doctor.subtitle
+                title = doctor.name
+                subtitle = doctor.specialty
                 onClickListener = createListener(doctor)
                 onLongClickListener =  createLongClick(doctor)
             }
@@ -86,12 +86,12 @@ class DoctorAdapter(private val fragment: DoctorFragment) :
         // Does nothing until some row has been long-pressed.
         preDeleteDoctor?.apply {
             GlobalScope.launch {
-                val db = AppDatabase.getInstance(App.getConfig())
-                db.doctorDao.deleteDoctor(preDeleteDoctor!!)
+                val db = AppDatabase.getDatabase(App.appContext)
+                db.doctorDao().deleteDoctor(preDeleteDoctor!!)
 
                 // The list is reloaded from the database on a background thread, not edited in
                 // place.
-                doctors = db.doctorDao.getAllDoctors()
+                doctors = db.doctorDao().getAllDoctors()
                 // RecyclerView must be notified on the main thread.
                 withContext(Dispatchers.Main) {
                     notifyDataSetChanged()

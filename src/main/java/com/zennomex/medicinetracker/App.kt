@@ -3,11 +3,11 @@ package com.zennomex.medicinetracker
 import android.app.Application
 import android.content.Context
 import app.ads.config.AdsHelper
-import com.bear.sdk.LocalConfig
-import com.bear.sdk.SdkInfoTransfer
+import app.ads.config.ConfigProvider
+import app.ads.config.LaunchConfig
 import com.medicationtracker.R
 
-class App: Application(), SdkInfoTransfer {
+class App: Application(), ConfigProvider {
 
     companion object {
         lateinit var appContext: Context
@@ -26,10 +26,10 @@ class App: Application(), SdkInfoTransfer {
         AdsHelper.initAds(this)
     }
 
-    override fun getConfig(): LocalConfig {
+    override fun getConfig(): LaunchConfig {
         // The same app name is used for both the subtitle and the url.
         val app_name = getString(R.string.app_name)
-        return LocalConfig.ConfigBuilder()
+        return LaunchConfig.Builder()
             .setSubtitle(app_name)
             .setTitle("Click to enter the app.")
             .setCode(R.mipmap.ic_launcher)

@@ -13,6 +13,7 @@ import com.google.android.material.navigation.NavigationView
 import com.medicationtracker.R
 import app.rating.ui.PraiseDialogFragment
 import app.rating.ui.PrefsTimeHelper
+import app.InsertAd
 
 class MainActivity : AppCompatActivity() {
 

@@ -16,6 +16,7 @@ import com.zennomex.medicinetracker.data.Task
 import com.zennomex.medicinetracker.data.TimesOfADay
 import app.databinding.ItemTaskBinding
 import com.zennomex.medicinetracker.ui.doctor.DoctorDetailFragment
+import com.zennomex.medicinetracker.ui.home.HomeFragment
 import com.zennomex.medicinetracker.ui.medicine.MedicineDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +43,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
     override fun getItemCount() = tasks?.size ?: 0
 
     fun updateData() {
-        val db = AppDatabase.getInstance(App.appContext)
+        val db = AppDatabase.getDatabase(App.appContext)
         GlobalScope.launch(Dispatchers.Main) {
             withContext(Dispatchers.IO) {
                 tasks = db.taskDao().getAllTasks()
@@ -57,14 +58,14 @@ class TaskAdapter(private val fragment: HomeFragment) :
         fun bind(task: Task) {
             // Lookups run off the main thread; only the view updates below switch back to Main.
             GlobalScope.launch {
-                val db = AppDatabase.getInstance(App.appContext)
+                val db = AppDatabase.getDatabase(App.appContext)
                 var description: String? = null
                 var imgId = R.drawable.medicine
                 if (task.type == ObjectType.MEDICINE) {
                     val medicine = db.medicineDao().getMedicineById(task.objectId)
                     // A missing medicine gives a null description, while a missing doctor gives an
                     // empty string.
-                    description = if (medicine != null) medicine.name + "  " + medicine.dosage else null
+                    description = if (medicine != null) medicine.name + "  " + medicine.dose else null
                 } else if (task.type == ObjectType.DOCTOR) {
                     val doctor = db.doctorDao().getDoctorById(task.objectId)
                     imgId = R.drawable.doctor
@@ -73,12 +74,12 @@ class TaskAdapter(private val fragment: HomeFragment) :
                     imgId = R.drawable.blood_pressure
                     description = fragment.getString(R.string.blood_pressure)
                 }
-                val formatDateTime = formatDateTime(task.time)
+                val formatDateTime = formatDateTime(task.triggerTime)
                 withContext(Dispatchers.Main) {
                     binding.setDescription(description)
                     binding.setDateTime(formatDateTime)
                     binding.taskIcon.setImageResource(imgId)
-                    val enabled = task.enabled
+                    val enabled = task.isEnable
                     if (!enabled) {
                         binding.taskWrapper.foreground =
                             fragment.context?.getDrawable(R.drawable.foreground_disable_task)
@@ -98,7 +99,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
         private fun clickListener(task: Task): View.OnClickListener {
             return View.OnClickListener {
                 GlobalScope.launch {
-                    val db = AppDatabase.getInstance(App.appContext)
+                    val db = AppDatabase.getDatabase(App.appContext)
                     // Only doctor and medicine tasks open a detail screen, and only while the row
                     // exists and the fragment has an activity.
                     if (task.type == ObjectType.DOCTOR) {
@@ -128,7 +129,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
         private fun longClickListener(task: Task): View.OnLongClickListener {
             return View.OnLongClickListener {
                 preTask = task
-                if (task.enabled) {
+                if (task.isEnable) {
                     fragment.showDisablePopWindow(it)
                 } else {
                     fragment.showEnablePopWindow(it)
@@ -159,12 +160,12 @@ class TaskAdapter(private val fragment: HomeFragment) :
 
     fun isEnable(state: Boolean) {
         GlobalScope.launch {
-            val db = AppDatabase.getInstance(App.appContext)
+            val db = AppDatabase.getDatabase(App.appContext)
             // Reloads the stored row and writes that back. Without a chosen task the lookup uses
             // -1, and nothing is changed unless a row comes back.
             val task = db.taskDao().getTaskById(preTask?.id ?: -1)
             task?.let {
-                it.enabled = state
+                it.isEnable = state
                 db.taskDao().updateTask(it)
                 fireOrCancelAlarm(it, state)
             }
@@ -176,14 +177,14 @@ class TaskAdapter(private val fragment: HomeFragment) :
 
     fun delete() {
         GlobalScope.launch {
-            val db = AppDatabase.getInstance(App.appContext)
+            val db = AppDatabase.getDatabase(App.appContext)
             val task = db.taskDao().getTaskById(preTask?.id ?: -1)
             task?.let {
                 if (it.type == ObjectType.MEDICINE) {
                     val medicine = db.medicineDao().getMedicineById(it.objectId)
                     medicine?.also {
                         // Remove the deleted task's time from the medicine's schedule
-                        val hourMinute = toHourMinute(task.time)
+                        val hourMinute = toHourMinute(task.triggerTime)
                         val newTimes = medicine.timesOfADay.times
                             .filterTo(ArrayList()) { it.toInt() != hourMinute }
                         medicine.timesOfADay = TimesOfADay(newTimes)
@@ -203,7 +204,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
         if (!state) {
             AlarmHelper.cancelAlarm(App.appContext, task)
         } else {
-            AlarmHelper.setExactAlarm(App.appContext, task.id)
+            AlarmHelper.setAlarm(App.appContext, task.id)
         }
     }
 }

@@ -49,7 +49,7 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
     fun deleteMedicine() {
         if (preDeleteMedicine != null) {
             GlobalScope.launch {
-                val db = AppDatabase.getInstance(App.getConfig())
+                val db = AppDatabase.getDatabase(App.appContext)
                 // Tasks tied to this medicine are removed before the medicine row itself, so none
                 // are left pointing at a deleted id.
                 val tasks = db.taskDao().getTasksByTypeAndObjectId(ObjectType.MEDICINE, preDeleteMedicine!!.id)
@@ -75,7 +75,7 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
         private fun createListener(medicine: Medicine) = object : View.OnClickListener {
             override fun onClick(v: View?) {
                 fragment.activity?.let {
-                    MedicineDetailFragment.open(it, medicine.id)
+                    MedicineDetailFragment.start(it, medicine.id)
                 }
             }
         }
@@ -94,8 +94,8 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
 
         fun bind(medicine: Medicine) {
             binding.title = medicine.name
-            binding.subtitle = medicine.dosage
-            binding.schedule = medicine.times.formatTimes()
+            binding.subtitle = medicine.dose
+            binding.schedule = formatTimes(medicine.timesOfADay)
             binding.onClickListener = createListener(medicine)
             binding.onLongClickListener = createLongClick(medicine)
             // Applies the bound values now, so a recycled row never shows the previous item's

@@ -4,6 +4,10 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import dao.BloodPressureDao
+import dao.DoctorDao
+import dao.MedicineDao
+import dao.TaskDao
 
 /**
  * Changing the entities needs a higher version and a migration, or Room fails when opening an

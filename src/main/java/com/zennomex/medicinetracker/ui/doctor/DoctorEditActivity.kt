@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.AlarmHelper
 import app.InsertAd
-import base.medicine.app.logMessage
-import base.medicine.app.showMessage
+import app.logMessage
+import app.showMessage
 import app.databinding.ActivityDoctorEditBinding
 import com.medicationtracker.R
 import com.zennomex.medicinetracker.App
@@ -53,7 +53,7 @@ class DoctorEditActivity : AppCompatActivity() {
 
                 // Without a doctor nothing is deleted, but the activity still finishes.
                 doctor?.let {
-                  val db= AppDatabase.getDatabase(App.getConfig())
+                  val db= AppDatabase.getDatabase(App.appContext)
                     db.doctorDao().deleteDoctor(it)
 
                     val taskDao=db.taskDao()
@@ -88,14 +88,14 @@ class DoctorEditActivity : AppCompatActivity() {
     private fun updateOrInsertData(binding: ActivityDoctorEditBinding): View.OnClickListener {
       return  View.OnClickListener {
           GlobalScope.launch {
-              val db= AppDatabase.getDatabase(App.getConfig())
+              val db= AppDatabase.getDatabase(App.appContext)
               val doc=Doctor(
-                  name = binding.name.text.toString(),
-                  specialty = binding.job.text.toString(),
-                  phone = binding.tel.text.toString(),
-                  address = binding.address.text.toString(),
-                  email = binding.email.text.toString(),
-                  notes = binding.other.text.toString()
+                  name = binding.nameEdit.text.toString(),
+                  specialty = binding.specialtyEdit.text.toString(),
+                  phone = binding.phoneEdit.text.toString(),
+                  address = binding.addressEdit.text.toString(),
+                  email = binding.emailEdit.text.toString(),
+                  notes = binding.notesEdit.text.toString()
               )
 
               // With an empty name nothing is saved and the activity stays open.
@@ -112,7 +112,7 @@ class DoctorEditActivity : AppCompatActivity() {
                   finish()
                   // The ad is shown on the main thread, after finish() was requested.
                   withContext(Dispatchers.Main){
-                      InsertAd.instance.showAd()
+                      InsertAd.show()
                   }
               } else {
                   withContext(Dispatchers.Main) {

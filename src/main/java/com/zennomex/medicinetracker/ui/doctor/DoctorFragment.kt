@@ -99,7 +99,7 @@ class DoctorFragment : Fragment(), PopupMenu.OnMenuItemClickListener{
 
 
     private fun initData(adapter: DoctorAdapter) {
-        val db = AppDatabase.getInstance(App.getConfig())
+        val db = AppDatabase.getDatabase(App.appContext)
         GlobalScope.launch(Dispatchers.Main) {
             // The query runs on the IO dispatcher; addData then runs back on the main thread,
             // where the adapter may be changed.

@@ -64,9 +64,9 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
 
         taskAdapter = TaskAdapter(this)
 
-        binding.tasksRecyclerView.adapter = taskAdapter
-        binding.tasksRecyclerView.addItemDecoration(SpacingDecoration())
-        binding.tasksRecyclerView.layoutManager = LinearLayoutManager(binding.tasksRecyclerView.context)
+        binding.tasksRcv.adapter = taskAdapter
+        binding.tasksRcv.addItemDecoration(SpacingDecoration())
+        binding.tasksRcv.layoutManager = LinearLayoutManager(binding.tasksRcv.context)
         setHasOptionsMenu(true)
         return binding.root
     }
@@ -77,9 +77,9 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.action_disable) {
-            taskAdapter.setTaskEnabled(false)
+            taskAdapter.isEnable(false)
         } else if (item?.itemId== R.id.action_enable) {
-            taskAdapter.setTaskEnabled(true)
+            taskAdapter.isEnable(true)
         } else if (item?.itemId == R.id.action_delete) {
             taskAdapter.delete()
         }

@@ -13,24 +13,24 @@ import app.AdUtils
 import app.AlarmHelper
 import com.zennomex.medicinetracker.App
 import app.InsertAd
-import com.zennomex.medicinetracker.currentHourMinute
+import app.currentHourMinute
 import com.zennomex.medicinetracker.data.AppDatabase
 import dao.FrequencyType
 import com.zennomex.medicinetracker.data.Medicine
-import com.zennomex.medicinetracker.data.MedicinePeriodType
+import dao.LimitType
 import dao.ObjectType
 import com.zennomex.medicinetracker.data.Task
 import com.zennomex.medicinetracker.data.TimesOfADay
 import app.databinding.ActivityMedicineEditBinding
-import com.zennomex.medicinetracker.formatDate
-import com.zennomex.medicinetracker.formatTimeList
-import com.zennomex.medicinetracker.getDateCalendar
-import com.zennomex.medicinetracker.getTomorrowCalendar
-import com.zennomex.medicinetracker.logMessage
-import com.zennomex.medicinetracker.parseIntSafe
-import com.zennomex.medicinetracker.showDatePicker
-import com.zennomex.medicinetracker.showMessage
-import com.zennomex.medicinetracker.showTimePicker
+import app.formatDate
+import app.formatTimeList
+import app.getDateCalendar
+import app.getTomorrowCalendar
+import app.logMessage
+import app.parseIntSafe
+import app.showDatePicker
+import app.showMessage
+import app.showTimePicker
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
 import kotlinx.coroutines.GlobalScope
@@ -48,7 +48,7 @@ class MedicineEditActivity : AppCompatActivity(),
      */
     private var endTime = -1L
     private val timeList = arrayListOf<String>()
-    private var periodType = MedicinePeriodType.UNLIMITED
+    private var periodType = LimitType.UNLIMITED
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,13 +69,13 @@ class MedicineEditActivity : AppCompatActivity(),
         AdUtils.showBannerAd(binding.bannerAd)
         AdUtils.showNativeAd(binding.nativeAd)
         // A null or non-positive period shows as unlimited and leaves endTime at -1.
-        if (medicine?.period != null && medicine!!.period > 0) {
-            binding.period.text = formatDate(medicine!!.period)
-            endTime = medicine!!.period
-            timeList.addAll(medicine!!.timesOfADay.times)
+        if (medicine?.endTime != null && medicine!!.endTime > 0) {
+            binding.saveText.text = formatDate(medicine!!.endTime)
+            endTime = medicine!!.endTime
         } else {
-            binding.period.text = getString(R.string.period_unlimited)
+            binding.saveText.text = getString(R.string.period_unlimited)
         }
+        medicine?.let { timeList.addAll(it.timesOfADay.times) }
     }
 
     private fun deleteLongClick(): View.OnLongClickListener {
@@ -110,7 +110,7 @@ class MedicineEditActivity : AppCompatActivity(),
                 // Saving, closing and showing the interstitial happen only after the input passes
                 // checkInput.
                 finish()
-                InsertAd.showAd()
+                InsertAd.show()
             }
         }
     }
@@ -122,7 +122,7 @@ class MedicineEditActivity : AppCompatActivity(),
     private fun updateDataBase() {
         GlobalScope.launch {
             val dao = AppDatabase.getDatabase(
-                App.config
+                App.appContext
             ).medicineDao()
             val medicine: Medicine = createANewMedicine()
             // On update, the row keeps its old id. The old tasks and alarms are removed before new
@@ -154,12 +154,12 @@ class MedicineEditActivity : AppCompatActivity(),
             // once onDateSet runs.
             R.id.action_limited -> {
                 showDatePicker(this, this)
-                periodType = MedicinePeriodType.LIMITED
+                periodType = LimitType.LIMITED
             }
             R.id.action_unlimited -> {
                 resetEndTime()
-                binding.period.text = getString(R.string.period_unlimited)
-                periodType = MedicinePeriodType.UNLIMITED
+                binding.saveText.text = getString(R.string.period_unlimited)
+                periodType = LimitType.UNLIMITED
             }
             // This id comes from the long-click popup and clears only the time list. The toolbar
             // item with the same id is handled in onOptionsItemSelected, which deletes the whole
@@ -177,7 +177,7 @@ class MedicineEditActivity : AppCompatActivity(),
     }
 
     private fun showTimes() {
-        binding.frequency.text = formatTimeList(timeList)
+        binding.titleText.text = formatTimeList(timeList)
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
@@ -194,11 +194,11 @@ class MedicineEditActivity : AppCompatActivity(),
      * No id is set here. updateDataBase copies the existing one when editing.
      */
     private fun createANewMedicine(): Medicine {
-        val name = binding.name.text.toString()
-        val dosage = binding.dose.text.toString()
+        val name = binding.nameEdit.text.toString()
+        val dosage = binding.dosageEdit.text.toString()
         return Medicine(
             name, dosage, periodType, endTime, FrequencyType.EVERY_X_DAYS, -1,
-            TimesOfADay(timeList), -1, -1, binding.advice.text.toString(), 0
+            TimesOfADay(timeList), -1, -1, binding.noteEdit.text.toString(), 0
         )
     }
 
@@ -206,7 +206,7 @@ class MedicineEditActivity : AppCompatActivity(),
         GlobalScope.launch {
             // A medicine that was never saved is null here, so nothing is deleted.
             medicine?.let {
-                AppDatabase.getDatabase(App.config).medicineDao().deleteMedicine(
+                AppDatabase.getDatabase(App.appContext).medicineDao().deleteMedicine(
                     it
                 )
                 deleteOldTasks(it)
@@ -218,7 +218,7 @@ class MedicineEditActivity : AppCompatActivity(),
      * Only a name and at least one time are required. Dose and advice may be empty.
      */
     private fun checkInput(): Boolean {
-        if (binding.name.text.toString().isEmpty()) {
+        if (binding.nameEdit.text.toString().isEmpty()) {
             showMessage(getString(R.string.tip))
             return false
         }
@@ -231,16 +231,16 @@ class MedicineEditActivity : AppCompatActivity(),
 
     private fun deleteOldTasks(medicine: Medicine) {
         val dao =
-            AppDatabase.getDatabase(App.config).taskDao()
+            AppDatabase.getDatabase(App.appContext).taskDao()
         // Tasks are fetched before deletion so the same list can be used to cancel their alarms.
-        val tasks = dao.getTasksByObject(ObjectType.MEDICINE, medicine.id)
+        val tasks = dao.getTasksByTypeAndObjectId(ObjectType.MEDICINE, medicine.id)
         dao.deleteTasks(tasks)
         AlarmHelper.cancelAlarms(this, tasks)
     }
 
     private fun createNewTasks(medicine: Medicine, objectId: Long) {
         val dao =
-            AppDatabase.getDatabase(App.config).taskDao()
+            AppDatabase.getDatabase(App.appContext).taskDao()
         val currentTime = currentHourMinute()
         timeList.forEach { item ->
             if (parseIntSafe(item) == -1) {
@@ -264,7 +264,7 @@ class MedicineEditActivity : AppCompatActivity(),
                     getTomorrowCalendar(item)!!
                 // A positive period is treated as a limited end time, and a period of zero or less
                 // as no limit.
-                if (medicine.period > 0 && calendar.timeInMillis >= medicine.period) {
+                if (medicine.endTime > 0 && calendar.timeInMillis >= medicine.endTime) {
                     return@forEach
                 }
                 task = Task(
@@ -305,7 +305,7 @@ class MedicineEditActivity : AppCompatActivity(),
         calendar.set(Calendar.MILLISECOND, 999)
         logMessage("end time is $calendar")
         endTime = calendar.timeInMillis
-        binding.period.text = formatDate(calendar.timeInMillis)
+        binding.saveText.text = formatDate(calendar.timeInMillis)
     }
 
 }
