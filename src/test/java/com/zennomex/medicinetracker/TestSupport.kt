@@ -85,3 +85,16 @@ fun <V : View> Activity.awaitView(id: Int): V {
     idleUntil { findViewById<V>(id) != null }
     return findViewById(id)
 }
+
+/** Stores a medicine with a task at each of its times (today), as saving one does. */
+fun seedMedicine(name: String, vararg times: String): Long = io { db ->
+    val medicine = com.zennomex.medicinetracker.data.Medicine(name, "2 pills", dao.LimitType.UNLIMITED, -1,
+        dao.FrequencyType.EVERY_X_DAYS, -1, com.zennomex.medicinetracker.data.TimesOfADay(times.toList()),
+        -1, -1, "after meals", 0)
+    val id = db.medicineDao().insertMedicine(medicine)
+    times.forEach {
+        db.taskDao().insertTask(com.zennomex.medicinetracker.data.Task(dao.ObjectType.MEDICINE, true,
+            app.getDateCalendar(it)!!.timeInMillis, -1, id, 0))
+    }
+    id
+}

@@ -1,0 +1,110 @@
+package com.zennomex.medicinetracker
+
+import android.view.View
+import app.databinding.ActivityMedicineEditBinding
+import app.databinding.FragmentMedicineDetailBinding
+import app.databinding.ItemMedicineBinding
+import app.databinding.ItemTaskBinding
+import app.databinding.MedicineEditBindingImpl
+import com.medicationtracker.R
+import com.zennomex.medicinetracker.ui.medicine.MedicineEditActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class MedicineScreensTest {
+
+    @Before
+    fun setUp() = clearDatabase()
+
+    @Test
+    fun medicineWithTwoTimesShowsInTheListAndItsTasksOnHome() {
+        val controller = startMain()
+        val main = controller.get()
+        main.openDrawerItem(R.id.nav_medicine)
+        main.clickToolbarItem(R.id.toolbar, R.id.action_add)
+        val edit = nextActivity(main, MedicineEditActivity::class.java).get()
+        val binding = edit.contentBinding<ActivityMedicineEditBinding>()
+        binding.nameEdit.setText("Aspirin")
+        binding.dosageEdit.setText("1 pill")
+        // A click on the times opens the time picker; each time it sets is added.
+        (binding as MedicineEditBindingImpl).mboundView5.performClick()
+        idleUntil { edit.supportFragmentManager.findFragmentByTag("TimePicker") != null }
+        edit.onTimeSet(null, 8, 5, 0)
+        edit.onTimeSet(null, 21, 30, 0)
+        assertEquals("8:05  21:30  ", binding.titleText.text.toString())
+        // The ad stand-ins have no ad, so the frames stay empty.
+        assertEquals(0, binding.bannerAd.childCount + binding.nativeAd.childCount)
+        binding.fab.performClick()
+        idleUntil { io { it.taskDao().getAllTasks() }.size == 2 }
+
+        controller.pause().resume()
+        val list = main.findViewById<View>(R.id.nav_host_fragment).findRecycler(R.id.medicines_recycler_view)
+        idleUntil { list.rowCount() == 1 }
+        val row = list.row<ItemMedicineBinding>(0)
+        assertEquals("Aspirin", row.titleView.text.toString())
+        assertEquals("1 pill", row.subtitleView.text.toString())
+        assertEquals("8:05  21:30  ", row.scheduleView.text.toString())
+
+        main.openDrawerItem(R.id.nav_home)
+        val tasks = main.awaitView<View>(R.id.tasks_rcv).findRecycler(R.id.tasks_rcv)
+        idleUntil { tasks.rowCount() == 2 }
+        idleUntil { tasks.row<ItemTaskBinding>(1).root.findViewWithText("Aspirin  1 pill") != null }
+    }
+
+    @Test
+    fun taskOpensItsMedicineWhichOpensTheEditScreen() {
+        val id = seedMedicine("Ibuprofen", "800")
+        val main = startMain().get()
+        val tasks = main.awaitView<View>(R.id.tasks_rcv).findRecycler(R.id.tasks_rcv)
+        idleUntil { tasks.rowCount() == 1 }
+        tasks.row<ItemTaskBinding>(0).taskWrapper.performClick()
+        idleUntil { main.currentDestination() == R.id.medicine_detail }
+        val detail = androidx.databinding.DataBindingUtil.findBinding<FragmentMedicineDetailBinding>(
+            main.awaitView(R.id.doctor_avatar))!!
+        idleUntil { detail.medicine != null }
+        assertEquals(id, detail.medicine!!.id)
+        assertEquals(0, detail.bannerAdLayout.childCount + detail.nativeAdLayout.childCount)
+
+        main.clickToolbarItem(R.id.toolbar, R.id.action_edit)
+        val edit = nextActivity(main, MedicineEditActivity::class.java).get()
+        val binding = edit.contentBinding<ActivityMedicineEditBinding>()
+        binding.executePendingBindings()
+        assertEquals("Ibuprofen", binding.nameEdit.text.toString())
+        assertEquals("2 pills", binding.dosageEdit.text.toString())
+        assertEquals("after meals", binding.noteEdit.text.toString())
+        assertEquals("8:00  ", binding.titleText.text.toString())
+        assertEquals(edit.getString(R.string.period_unlimited), binding.saveText.text.toString())
+    }
+
+    @Test
+    fun deletingATaskDropsItsTimeFromTheMedicine() {
+        val id = seedMedicine("Ibuprofen", "800", "2000")
+        val main = startMain().get()
+        val tasks = main.awaitView<View>(R.id.tasks_rcv).findRecycler(R.id.tasks_rcv)
+        idleUntil { tasks.rowCount() == 2 }
+        tasks.row<ItemTaskBinding>(0).taskWrapper.performLongClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+        idleUntil { tasks.rowCount() == 1 }
+        assertEquals(listOf("2000"), io { it.medicineDao().getMedicineById(id) }!!.timesOfADay.times)
+    }
+
+    @Test
+    fun nameAndTimesAreRequired() {
+        val edit = Robolectric.buildActivity(MedicineEditActivity::class.java).setup().get()
+        val binding = edit.contentBinding<ActivityMedicineEditBinding>()
+        binding.fab.performClick()
+        assertEquals(edit.getString(R.string.tip), ShadowToast.getTextOfLatestToast())
+        binding.nameEdit.setText("Aspirin")
+        binding.fab.performClick()
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertFalse(edit.isFinishing)
+    }
+}
