@@ -60,7 +60,7 @@ class MedicineScreensTest {
     }
 
     @Test
-    fun taskOpensItsMedicineWhichOpensTheEditScreen() {
+    fun taskOpensItsMedicineWhichIsEditedFromThere() {
         val id = seedMedicine("Ibuprofen", "800")
         val main = startMain().get()
         val tasks = main.awaitView<View>(R.id.tasks_rcv).findRecycler(R.id.tasks_rcv)
@@ -82,6 +82,14 @@ class MedicineScreensTest {
         assertEquals("after meals", binding.noteEdit.text.toString())
         assertEquals("8:00  ", binding.titleText.text.toString())
         assertEquals(edit.getString(R.string.period_unlimited), binding.saveText.text.toString())
+
+        // Saving updates the row in place and keeps its times, with one new task for them.
+        val oldTask = io { it.taskDao().getAllTasks() }.single().id
+        binding.dosageEdit.setText("1 pill")
+        binding.fab.performClick()
+        idleUntil { edit.isFinishing && io { it.taskDao().getAllTasks() }.singleOrNull()?.id?.let { it != oldTask } == true }
+        val stored = io { it.medicineDao().getAllMedicines() }.single()
+        assertEquals(listOf(id, "1 pill", listOf("800")), listOf(stored.id, stored.dose, stored.timesOfADay.times))
     }
 
     @Test

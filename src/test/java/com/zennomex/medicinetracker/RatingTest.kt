@@ -59,12 +59,14 @@ class RatingTest {
     @Test
     fun progressDialogIsGoneAfterThreeSeconds() {
         val main = startMain().get()
+        val shown = System.currentTimeMillis()
         ProgressDialogFragment().show(main.supportFragmentManager, "progress")
         idleUntil { main.supportFragmentManager.findFragmentByTag("progress")?.view != null }
-        Thread.sleep(2500)
+        Thread.sleep(maxOf(0, shown + 2000 - System.currentTimeMillis()))
         idleUntil { true }
         assertTrue(main.supportFragmentManager.findFragmentByTag("progress") != null)
         idleUntil { main.supportFragmentManager.findFragmentByTag("progress") == null }
+        assertTrue(System.currentTimeMillis() - shown >= 3000)
     }
 
     @Test
