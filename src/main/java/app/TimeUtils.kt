@@ -81,7 +81,7 @@ fun formatDate(time: Long): String {
 
 fun formatDateTime(time: Long): String {
     val current: Locale = App.appContext.resources.configuration.locale
-    return SimpleDateFormat("yyyy-MM-dd hh:mm", current).format(time)
+    return SimpleDateFormat("yyyy-MM-dd HH:mm", current).format(time)
 }
 
 fun showTimePicker(activity: AppCompatActivity, listener: TimePickerDialog.OnTimeSetListener){

@@ -57,6 +57,8 @@ class MedicineScreensTest {
         val tasks = main.awaitView<View>(R.id.tasks_rcv).findRecycler(R.id.tasks_rcv)
         idleUntil { tasks.rowCount() == 2 }
         idleUntil { tasks.row<ItemTaskBinding>(1).root.findViewWithText("Aspirin  1 pill") != null }
+        // Times show on a 24-hour clock.
+        idleUntil { tasks.findViewWithText(" 21:30") != null }
     }
 
     @Test
