@@ -78,6 +78,7 @@ class DoctorScreensTest {
         val editBinding = edit.contentBinding<ActivityDoctorEditBinding>()
         assertEquals("Dentist", editBinding.specialtyEdit.text.toString())
         assertEquals("5551234", editBinding.phoneEdit.text.toString())
+        assertEquals("ann@example.org", editBinding.emailEdit.text.toString())
         editBinding.nameEdit.setText("Dr. Ann Lee")
         editBinding.fab.performClick()
         idleUntil { edit.isFinishing }

@@ -10,6 +10,7 @@ import com.medicationtracker.R
 import com.zennomex.medicinetracker.ui.medicine.MedicineEditActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,8 @@ class MedicineScreensTest {
             main.awaitView(R.id.doctor_avatar))!!
         idleUntil { detail.medicine != null }
         assertEquals(id, detail.medicine!!.id)
+        detail.executePendingBindings()
+        listOf("Ibuprofen", "2 pills", "after meals", "8:00").forEach { assertNotNull(it, detail.root.findViewWithText(it)) }
         assertEquals(0, detail.bannerAdLayout.childCount + detail.nativeAdLayout.childCount)
 
         main.clickToolbarItem(R.id.toolbar, R.id.action_edit)
