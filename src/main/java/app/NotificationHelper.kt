@@ -27,8 +27,9 @@ object NotificationHelper {
         }
 
         val intent = Intent(context, MainActivity::class.java)
-        // Tapping opens MainActivity; FLAG_ONE_SHOT lets this pending intent be sent only once.
-        val pendingIntent = PendingIntent.getActivity(context, 707, intent, PendingIntent.FLAG_ONE_SHOT)
+        // Tapping opens MainActivity; FLAG_ONE_SHOT lets this pending intent be sent only once, so
+        // each notification gets its own, under its notificationId.
+        val pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_ONE_SHOT)
 
         // From Android O the channel's importance applies; setPriority only affects older
         // versions.

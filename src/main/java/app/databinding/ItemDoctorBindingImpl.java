@@ -80,9 +80,9 @@ public class ItemDoctorBindingImpl extends ItemDoctorBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids: 17 is title, 20 is the click listener, 8 is the long-click listener and 14 is the
-        // subtitle. Unknown ids return false.
-        if (17 == variableId) {
+        // Ids: 14 is title, 20 is the click listener, 8 is the long-click listener and 10 is the
+        // subtitle, as in the medicine row. Unknown ids return false.
+        if (14 == variableId) {
             setTitle((java.lang.String) variable);
         }
         else if (20 == variableId) {
@@ -91,7 +91,7 @@ public class ItemDoctorBindingImpl extends ItemDoctorBinding  {
         else if (8 == variableId) {
             setOnLongClickListener((android.view.View.OnLongClickListener) variable);
         }
-        else if (14 == variableId) {
+        else if (10 == variableId) {
             setSubtitle((java.lang.String) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemDoctorBindingImpl extends ItemDoctorBinding  {
             // Title owns bit 0x1. The setters' OR keeps other pending bits.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(14);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class ItemDoctorBindingImpl extends ItemDoctorBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(10);
         super.requestRebind();
     }
 

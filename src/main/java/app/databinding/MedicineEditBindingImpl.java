@@ -89,14 +89,14 @@ public class MedicineEditBindingImpl extends ActivityMedicineEditBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // variable ids: 8 = layoutLongClickListener, 15 = fabClickListener,
+        // variable ids: 13 = layoutLongClickListener, 12 = fabClickListener,
         // 5 = layoutClickListener, 3 = textClickListener, 6 = medicine
         boolean variableSet = true;
         // An unrecognised id returns false, telling the caller the variable is not declared here.
-        if (8 == variableId) {
+        if (13 == variableId) {
             setLayoutLongClickListener((android.view.View.OnLongClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (12 == variableId) {
             setFabClickListener((android.view.View.OnClickListener) variable);
         }
         else if (5 == variableId) {
@@ -120,7 +120,7 @@ public class MedicineEditBindingImpl extends ActivityMedicineEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(13);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class MedicineEditBindingImpl extends ActivityMedicineEditBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(12);
         super.requestRebind();
     }
     @Override

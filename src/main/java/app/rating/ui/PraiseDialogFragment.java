@@ -39,8 +39,8 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
     public String appId = "";
 
     /**
-     * Set only when the close button is handled or a delayed action runs. Taps made during the
-     * delay are not blocked.
+     * Set when the close button is handled or a star's delayed action is scheduled, so taps made
+     * during the delay start nothing more.
      */
     public boolean actionTaken = false;
 
@@ -63,11 +63,15 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
 
     private void goToFeedback() {
         if (!actionTaken && getContext() != null) {
+            actionTaken = true;
             // The 800 ms delay lets the updated stars be seen before the feedback screen opens.
             rootView.postDelayed(() -> {
+                if (getActivity() == null) {
+                    return;
+                }
+
                 startActivity(new Intent(rootView.getContext(), FeedbackActivity.class));
-                dismiss();
-                actionTaken = true;
+                dismissAllowingStateLoss();
             }, 800);
         }
     }
@@ -75,6 +79,7 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
     private void goToMarket() {
         // Uses a shorter 400 ms delay than the feedback path.
         if (!actionTaken && getContext() != null) {
+            actionTaken = true;
             rootView.postDelayed(() -> {
                 if (getActivity() == null) {
                     return;
@@ -88,8 +93,7 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
                     Toast.makeText(getContext(), getString(R.string.does_not_install_shop), Toast.LENGTH_SHORT).show();
                 }
 
-                dismiss();
-                actionTaken = true;
+                dismissAllowingStateLoss();
             }, 400);
         }
     }

@@ -1,6 +1,8 @@
 package app.rating.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,14 +51,17 @@ public class ProgressDialogFragment extends AppCompatDialogFragment {
     }
 
     private void dismissAfterDelay() {
+        Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                dismiss();
+                // The one task is done, so the Timer's thread ends; the dismiss itself is a fragment
+                // commit, which belongs on the main thread and may come after the state was saved.
+                timer.cancel();
+                new Handler(Looper.getMainLooper()).post(() -> dismissAllowingStateLoss());
             }
         };
 
-        Timer timer = new Timer();
         // 1000 * 3 = 3000 ms. The long literal makes this a long multiplication.
         long delay = 1000 * 3L;
         // The task runs on the Timer's own thread, not the main thread.

@@ -91,9 +91,10 @@ class DoctorAdapter(private val fragment: DoctorFragment) :
 
                 // The list is reloaded from the database on a background thread, not edited in
                 // place.
-                doctors = db.doctorDao().getAllDoctors()
+                val reloaded = db.doctorDao().getAllDoctors()
                 // RecyclerView must be notified on the main thread.
                 withContext(Dispatchers.Main) {
+                    doctors = reloaded
                     notifyDataSetChanged()
                 }
 

@@ -94,6 +94,9 @@ class DoctorScreensTest {
         idleUntil { rows.rowCount() == 1 }
         (rows.row<ItemDoctorBinding>(0) as ItemDoctorBindingImpl).contentLayout.performLongClick()
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_delete, 0)
+        // The rows change only on the main thread, where the list is told of it.
+        awaitOffMain { io { it.doctorDao().getAllDoctors() }.isEmpty() }
+        assertEquals(1, rows.rowCount())
         idleUntil { rows.rowCount() == 0 }
         assertTrue(io { it.doctorDao().getAllDoctors() }.isEmpty())
     }

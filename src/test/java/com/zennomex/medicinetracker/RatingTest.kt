@@ -1,5 +1,7 @@
 package com.zennomex.medicinetracker
 
+import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import app.rating.ui.PraiseDialogFragment
 import app.rating.ui.ProgressDialogFragment
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
@@ -54,6 +57,37 @@ class RatingTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("praise") == null }
         assertEquals(main.getString(R.string.does_not_install_shop), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun aStarIsTakenOnceAndCloseDuringItsDelayOpensNothing() {
+        val (main, praise) = praiseOnBack()
+        praise.rootView.findViewById<View>(R.id.praise_star_1).performClick()
+        praise.rootView.findViewById<View>(R.id.praise_star_2).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        val again = PraiseDialogFragment().apply { showPraise(main.supportFragmentManager, "com.medicationtracker") }
+        idleUntil { again.view != null }
+        again.rootView.findViewById<View>(R.id.praise_star_1).performClick()
+        again.rootView.findViewById<View>(R.id.praise_close).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun dialogsCloseThemselvesWithTheAppInTheBackground() {
+        val controller = startMain()
+        val main = controller.get()
+        main.onBackPressed()
+        ProgressDialogFragment().show(main.supportFragmentManager, "progress")
+        idleUntil { main.supportFragmentManager.findFragmentByTag("praise")?.view != null }
+        (main.supportFragmentManager.findFragmentByTag("praise") as PraiseDialogFragment)
+            .rootView.findViewById<View>(R.id.praise_star_1).performClick()
+        // Home is pressed within the star's delay and the progress dialog's three seconds.
+        controller.pause().saveInstanceState(Bundle()).stop()
+        idleUntil { main.supportFragmentManager.fragments.none { it.tag == "praise" || it.tag == "progress" } }
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.RoomSQLiteQuery
 import com.medicationtracker.R
 import com.zennomex.medicinetracker.data.AppDatabase
 import org.robolectric.Robolectric
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import kotlin.concurrent.thread
 
 /** Runs the main looper (and its clock) until the condition holds, as the app's coroutines finish. */
@@ -27,6 +29,30 @@ fun idleUntil(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(5)
+    }
+}
+
+/** Waits without running the main looper, then 100 ms more: background work ends, its posts stay queued. */
+fun awaitOffMain(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(5)
+    }
+    Thread.sleep(100)
+}
+
+/** Runs the block while Room's query pool is held, so the app's queries wait until it returns. */
+fun holdingRoomQueries(block: () -> Unit) {
+    val held = CountDownLatch(1)
+    val release = CountDownLatch(1)
+    val holder = thread { synchronized(RoomSQLiteQuery.queryPool) { held.countDown(); release.await() } }
+    held.await()
+    try {
+        block()
+    } finally {
+        release.countDown()
+        holder.join()
     }
 }
 

@@ -45,17 +45,25 @@ class TaskAdapter(private val fragment: HomeFragment) :
     fun updateData() {
         val db = AppDatabase.getDatabase(App.appContext)
         GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                tasks = db.taskDao().getAllTasks()
+            val loaded = withContext(Dispatchers.IO) {
+                db.taskDao().getAllTasks()
             }
-            // Runs on the main thread after the IO load, since views may only be changed there.
+            // Runs on the main thread after the IO load, since the list and views may only be
+            // changed there.
+            tasks = loaded
             notifyDataSetChanged()
         }
     }
 
     inner class DoctorViewHolder(private val binding: ItemTaskBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        /**
+         * The task this holder was bound to last; a lookup for an earlier one leaves the row alone.
+         */
+        private var boundTask: Task? = null
+
         fun bind(task: Task) {
+            boundTask = task
             // Lookups run off the main thread; only the view updates below switch back to Main.
             GlobalScope.launch {
                 val db = AppDatabase.getDatabase(App.appContext)
@@ -76,6 +84,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
                 }
                 val formatDateTime = formatDateTime(task.triggerTime)
                 withContext(Dispatchers.Main) {
+                    if (boundTask !== task) return@withContext
                     binding.setDescription(description)
                     binding.setDateTime(formatDateTime)
                     binding.taskIcon.setImageResource(imgId)

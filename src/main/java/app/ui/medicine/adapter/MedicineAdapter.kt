@@ -58,10 +58,11 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
                 db.medicineDao().deleteMedicine(preDeleteMedicine!!)
                 // The whole list is reloaded from the database rather than one item dropped, hence
                 // the full refresh below.
-                medicine = db.medicineDao().getAllMedicines()
+                val reloaded = db.medicineDao().getAllMedicines()
 
                 // RecyclerView notifications must run on the main thread.
                 withContext(Dispatchers.Main) {
+                    medicine = reloaded
                     notifyDataSetChanged() // This updates the RecyclerView to reflect the changes
                 }
 

@@ -34,8 +34,9 @@ abstract class AppDatabase : RoomDatabase()
 
         /**
          * The first caller's context builds the instance. Later contexts are ignored and the same
-         * database is returned.
+         * database is returned. Synchronized, so callers on several threads get one instance.
          */
+        @Synchronized
         fun getDatabase(context: Context): AppDatabase {
             if (!::INSTANCE.isInitialized) {
                 INSTANCE = Room.databaseBuilder(

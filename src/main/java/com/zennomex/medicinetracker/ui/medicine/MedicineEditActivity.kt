@@ -72,6 +72,7 @@ class MedicineEditActivity : AppCompatActivity(),
         if (medicine?.endTime != null && medicine!!.endTime > 0) {
             binding.saveText.text = formatDate(medicine!!.endTime)
             endTime = medicine!!.endTime
+            periodType = medicine!!.period
         } else {
             binding.saveText.text = getString(R.string.period_unlimited)
         }
