@@ -94,8 +94,7 @@ class DoctorAdapter(private val fragment: DoctorFragment) :
                 val reloaded = db.doctorDao().getAllDoctors()
                 // RecyclerView must be notified on the main thread.
                 withContext(Dispatchers.Main) {
-                    doctors = reloaded
-                    notifyDataSetChanged()
+                    addData(reloaded)
                 }
 
             }

@@ -62,8 +62,7 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
 
                 // RecyclerView notifications must run on the main thread.
                 withContext(Dispatchers.Main) {
-                    medicine = reloaded
-                    notifyDataSetChanged() // This updates the RecyclerView to reflect the changes
+                    addData(reloaded) // This updates the RecyclerView to reflect the changes
                 }
 
             }
