@@ -158,10 +158,10 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
     }
 
     /**
-     * Star i (1-based) gets the happy icon when i <= fliedCount. For example, a count of 3 gives
+     * Star i (1-based) gets the happy icon when i <= filledCount. For example, a count of 3 gives
      * stars 1 to 3 happy and 4 to 5 sad.
      */
-    private void updateStars(int fliedCount, View v) {
+    private void updateStars(int filledCount, View v) {
         if (!(v instanceof ImageView)) {
             return;
         }
@@ -170,7 +170,7 @@ public class PraiseDialogFragment extends DialogFragment implements View.OnClick
         // the lookup or the cast fails.
         ViewGroup parent = (ViewGroup) v.getParent();
         for (int i = 0; i < starIds.length; i++) {
-            int res = (i + 1) <= fliedCount ? R.drawable.icon_happy_star : R.drawable.icon_sad_star;
+            int res = (i + 1) <= filledCount ? R.drawable.icon_happy_star : R.drawable.icon_sad_star;
             ((ImageView) parent.findViewById(starIds[i])).setImageResource(res);
         }
     }
