@@ -16,7 +16,7 @@ interface BloodPressureDao {
     fun insertBloodPressure(bloodPressure: BloodPressure)
 
     @Update
-    fun updateBloodPressure(bloodPresure: BloodPressure)
+    fun updateBloodPressure(bloodPressure: BloodPressure)
 
     @Delete
     fun deleteBloodPressure(bloodPressure: BloodPressure)

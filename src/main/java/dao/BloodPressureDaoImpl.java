@@ -86,11 +86,11 @@ public final class BloodPressureDaoImpl implements BloodPressureDao {
   }
 
   @Override
-  public void updateBloodPressure(BloodPressure bloodPresure) {
+  public void updateBloodPressure(BloodPressure bloodPressure) {
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
     try {
-      updateAdapter.handle(bloodPresure);
+      updateAdapter.handle(bloodPressure);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
