@@ -12,8 +12,8 @@ class TimesOfADayConverter {
         }
         val sb = StringBuilder()
         // Sorted as integers, so ["9","10","3"] is stored as "3,9,10".
-        val inters = data.times.map { it.toInt() }
-        inters.sorted().forEach {
+        val integers = data.times.map { it.toInt() }
+        integers.sorted().forEach {
             sb.append(it).append(",")
         }
         // Drops the trailing comma.
