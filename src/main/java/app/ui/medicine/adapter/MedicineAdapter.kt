@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Adapter<MedicineAdapter.MedicineViewHolder>() {
-    private var medicine: List<Medicine>? = null
+    private var medicines: List<Medicine>? = null
     private var preDeleteMedicine: Medicine? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MedicineViewHolder {
@@ -31,7 +31,7 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
     }
 
     override fun onBindViewHolder(holder: MedicineViewHolder, position: Int) {
-        medicine?.let {
+        medicines?.let {
             holder.bind(it[position])
         }
     }
@@ -39,10 +39,10 @@ class MedicineAdapter(private val fragment: MedicineFragment) : RecyclerView.Ada
     /**
      * Zero rows until addData supplies a list.
      */
-    override fun getItemCount() = medicine?.size ?: 0
+    override fun getItemCount() = medicines?.size ?: 0
 
     fun addData(data: List<Medicine>) {
-        medicine = data
+        medicines = data
         notifyDataSetChanged()
     }
 
