@@ -32,7 +32,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
 
     private var tasks: List<Task>? = null
     /**
-     * Set by the long-click on a row; isEnable and delete act on this task once a popup choice is
+     * Set by the long-click on a row; setEnable and delete act on this task once a popup choice is
      * made.
      */
     private var preTask: Task? = null
@@ -167,7 +167,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
         }
     }
 
-    fun isEnable(state: Boolean) {
+    fun setEnable(state: Boolean) {
         GlobalScope.launch {
             val db = AppDatabase.getDatabase(App.appContext)
             // Reloads the stored row and writes that back. Without a chosen task the lookup uses

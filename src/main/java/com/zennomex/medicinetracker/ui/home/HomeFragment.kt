@@ -77,9 +77,9 @@ class HomeFragment : Fragment(), PopupMenu.OnMenuItemClickListener {
      */
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         if (item?.itemId == R.id.action_disable) {
-            taskAdapter.isEnable(false)
+            taskAdapter.setEnable(false)
         } else if (item?.itemId== R.id.action_enable) {
-            taskAdapter.isEnable(true)
+            taskAdapter.setEnable(true)
         } else if (item?.itemId == R.id.action_delete) {
             taskAdapter.delete()
         }
