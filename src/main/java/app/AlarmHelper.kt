@@ -18,13 +18,13 @@ object AlarmHelper {
     private const val REPEAT_INTERVAL_MS = 10000L
 
     fun setAlarm(context: Context, taskId: Long) {
-        fireAlarm(context, taskId) { alarmManager, triggerTime, pendingIntent ->
+        scheduleAlarm(context, taskId) { alarmManager, triggerTime, pendingIntent ->
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerTime, pendingIntent)
         }
     }
 
     fun setRepeatAlarm(context: Context, taskId: Long) {
-        fireAlarm(context, taskId) { alarmManager, triggerTime, pendingIntent ->
+        scheduleAlarm(context, taskId) { alarmManager, triggerTime, pendingIntent ->
             alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, triggerTime, REPEAT_INTERVAL_MS, pendingIntent)
         }
     }
@@ -33,7 +33,7 @@ object AlarmHelper {
      * Runs on GlobalScope because the task is read from the database. The caller returns before
      * the alarm is set, and nothing is scheduled when no task has taskId.
      */
-    private fun fireAlarm(context: Context, taskId: Long, fire: (alarmManager: AlarmManager, triggerTime: Long, pendingIntent: PendingIntent) -> Unit) {
+    private fun scheduleAlarm(context: Context, taskId: Long, schedule: (alarmManager: AlarmManager, triggerTime: Long, pendingIntent: PendingIntent) -> Unit) {
         GlobalScope.launch {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val notifyIntent = Intent(context, DidYouForgetSomethingReceiver::class.java)
@@ -45,7 +45,7 @@ object AlarmHelper {
                 // the extras of a matching one, so rescheduling a task keeps a single alarm.
                 val pendingIntent = PendingIntent.getBroadcast(context, getAlarmRequestId(task), notifyIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT)
-                fire(alarmManager, task.triggerTime, pendingIntent)
+                schedule(alarmManager, task.triggerTime, pendingIntent)
                 logMessage("setAlarm requestId = ${getAlarmRequestId(task)}  triggerTime = ${formatDateTime(task.triggerTime)}")
             }
         }

@@ -176,7 +176,7 @@ class TaskAdapter(private val fragment: HomeFragment) :
             task?.let {
                 it.isEnable = state
                 db.taskDao().updateTask(it)
-                fireOrCancelAlarm(it, state)
+                setOrCancelAlarm(it, state)
             }
             // updateData starts its own Main coroutine, so calling it from this background
             // coroutine is fine.
@@ -201,14 +201,14 @@ class TaskAdapter(private val fragment: HomeFragment) :
                     }
                 }
                 // The alarm is cancelled with the task object before its row is deleted.
-                fireOrCancelAlarm(it, false)
+                setOrCancelAlarm(it, false)
                 db.taskDao().deleteTask(it)
             }
             updateData()
         }
     }
 
-    private fun fireOrCancelAlarm(task: Task, state: Boolean) {
+    private fun setOrCancelAlarm(task: Task, state: Boolean) {
         // false cancels the task's alarm; true schedules an exact alarm by task id.
         if (!state) {
             AlarmHelper.cancelAlarm(App.appContext, task)
