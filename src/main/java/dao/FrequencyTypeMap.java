@@ -6,11 +6,11 @@ public final class FrequencyTypeMap {
    * Sized by the number of FrequencyType constants, so every ordinal has a slot. Unset slots hold
    * 0, which matches no case.
    */
-  public static final int[] $SwitchMap$app$tracker$data$dao$FrequencyType = new int[FrequencyType.values().length];
+  public static final int[] CASE_INDEX_BY_ORDINAL = new int[FrequencyType.values().length];
 
   static {
-    $SwitchMap$app$tracker$data$dao$FrequencyType[FrequencyType.TIMES_OF_A_DAY.ordinal()] = 1;
-    $SwitchMap$app$tracker$data$dao$FrequencyType[FrequencyType.EVERY_X_HOURS.ordinal()] = 2;
-    $SwitchMap$app$tracker$data$dao$FrequencyType[FrequencyType.EVERY_X_DAYS.ordinal()] = 3;
+    CASE_INDEX_BY_ORDINAL[FrequencyType.TIMES_OF_A_DAY.ordinal()] = 1;
+    CASE_INDEX_BY_ORDINAL[FrequencyType.EVERY_X_HOURS.ordinal()] = 2;
+    CASE_INDEX_BY_ORDINAL[FrequencyType.EVERY_X_DAYS.ordinal()] = 3;
   }
 }
