@@ -39,8 +39,7 @@ public class ProgressDialogFragment extends AppCompatDialogFragment {
             // A color of 0 is fully transparent, so only the inflated layout is visible.
             getDialog().getWindow().getDecorView().setBackgroundColor(0);
         }
-        View view = inflater.inflate(R.layout.fragment_progress, container, true);
-        return view;
+        return inflater.inflate(R.layout.fragment_progress, container, true);
     }
 
     @Override

@@ -33,7 +33,6 @@ class DoctorEditActivity : AppCompatActivity() {
         // is set below.
         binding.clickListener=updateOrInsertData(binding)
 
-        val intent=intent
         // Null when no "doctor" extra is passed; saving then inserts a new row instead of
         // updating.
         doctor=intent?.getParcelableExtra<Doctor>("doctor")

@@ -59,7 +59,6 @@ class MedicineEditActivity : AppCompatActivity(),
     }
 
     private fun initData() {
-        val intent = intent
         medicine = intent?.getParcelableExtra("medicine")
         binding.medicine = medicine
         binding.fabClickListener = createSaveClickListener()
