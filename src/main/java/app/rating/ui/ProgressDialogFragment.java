@@ -1,5 +1,6 @@
 package app.rating.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -36,8 +37,8 @@ public class ProgressDialogFragment extends AppCompatDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         if (getDialog().getWindow() != null) {
-            // A color of 0 is fully transparent, so only the inflated layout is visible.
-            getDialog().getWindow().getDecorView().setBackgroundColor(0);
+            // A transparent window background, so only the inflated layout is visible.
+            getDialog().getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         }
         return inflater.inflate(R.layout.fragment_progress, container, true);
     }
